@@ -1,7 +1,5 @@
 package net.mcreator.essentia.enchantment;
 
-import java.util.function.Supplier;
-
 import net.mcreator.essentia.EssentiaModElements;
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentType;
@@ -23,8 +21,7 @@ public class JeinfinititeOreCrimEnchantment extends EssentiaModElements.ModEleme
 	@Override
 	public void initElements() {
 		// The Supplier delays building the enchantment until the registry asks for it.
-		elements.enchantments.add((Supplier<Enchantment>)
-				() -> new CustomEnchantment(EquipmentSlotType.MAINHAND).setRegistryName("jeinfinitite_ore_crim"));
+		elements.enchantments.add(() -> new CustomEnchantment(EquipmentSlotType.MAINHAND).setRegistryName("jeinfinitite_ore_crim"));
 	}
 
 	public static class CustomEnchantment extends Enchantment {
