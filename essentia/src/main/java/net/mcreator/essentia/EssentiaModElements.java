@@ -129,8 +129,8 @@ public class EssentiaModElements {
 		sounds.put(new ResourceLocation("essentia", "jeding"), new SoundEvent(new ResourceLocation("essentia", "jeding")));
 		// Instantiate every class annotated with @ModElement.Tag that directly extends ModElement
 		try {
-			ModFileScanData modFileInfo = ModList.get().getModFileById("essentia").getFile().getScanResult();
-			Set<ModFileScanData.AnnotationData> annotations = modFileInfo.getAnnotations();
+			ModFileScanData scanData = ModList.get().getModFileById("essentia").getFile().getScanResult();
+			Set<ModFileScanData.AnnotationData> annotations = scanData.getAnnotations();
 			for (ModFileScanData.AnnotationData annotationData : annotations) {
 				// Annotations are matched by class name from the scan data. Only tagged classes
 				// are loaded with Class.forName.
